@@ -1,0 +1,44 @@
+package com.fenvovel.animationwallpapers;
+
+import android.app.WallpaperManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.github.droidfu.activities.BetterDefaultActivity;
+
+import java.io.IOException;
+
+public class SetWallpaperActivity extends BetterDefaultActivity {
+	/** Application keywords */
+	static String KEYWORDS;
+	static String APP_NAME;
+
+	// Name of the activity extra containing the position of the image to set
+	protected static final String KEY_IMAGE_TO_SET = "com.fenvovel.animationwallpapers.image_to_set";
+	protected static final int IMAGE_TO_SET = 1; // Default image to set
+		
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView, because window features cannot be requested once
+		// content is added.
+		requestWindowFeature(Window.FEATURE_NO_TITLE); 
+		setContentView(R.layout.set_wallpaper_activity);
+		
+		APP_NAME = getString(R.string.app_name);
+
+		/** Set wallpaper **/
+		int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SET, IMAGE_TO_SET);
+		Resources resources = getResources();
+        // Number N selects drawable main_N; the caller sends gallery position + 1.
+        String imageString = "main_" + imagePosition;
+        final int resourceId = resources.getIdentifier(imageString, "drawable", "com.fenvovel.animationwallpapers");
+		try {
+			// WallpaperManager requires SDK 5, which is why older devices go to the legacy
+			// activity. An IOException is only printed.
+			WallpaperManager.getInstance(getApplicationContext()).setResource(resourceId);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
