@@ -68,6 +68,7 @@ public final class R {
         public static final int body=0x7f080004;
         public static final int confirm=0x7f080002;
         public static final int layout_root=0x7f080000;
+        public static final int menuHowTo=0x7f080009;
         public static final int menuZoom=0x7f080008;
         public static final int set_as_wallpaper=0x7f080007;
         public static final int text=0x7f080001;

@@ -98,6 +98,12 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		// Initialize the gallery and buttons
 		initializeGallery();
 		initializeButtons();
+
+		// Welcome dialog on the app's first start only
+		if (prefs.getBoolean("first_time", true)) {
+			showDialog(DIALOG_FIRST_TIME);
+			prefs.edit().putBoolean("first_time", false).commit();
+		}
 	}
 
 	/**
@@ -278,6 +284,9 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		// Handle item selection
 		Intent intent;
 		switch (item.getItemId()) {
+			case R.id.menuHowTo:
+				showDialog(DIALOG_HOW_TO);
+				break;
 			// SDK 4 and above get the zoom viewer, older devices the image-only viewer. Both read
 			// the same key string.
 			case R.id.menuZoom: // Open the fullscreen image view
