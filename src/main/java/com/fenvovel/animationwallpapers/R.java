@@ -102,6 +102,7 @@ public final class R {
         public static final int set_as_wallpaper=0x7f060003;
         public static final int share=0x7f060004;
         public static final int toast_cancel=0x7f060008;
+        public static final int toast_failure=0x7f06000b;
         public static final int toast_success=0x7f060007;
         public static final int wallpaper_dialog_message=0x7f060006;
         public static final int wallpaper_dialog_title=0x7f060005;

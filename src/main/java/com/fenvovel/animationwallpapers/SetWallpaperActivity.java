@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -35,10 +36,11 @@ public class SetWallpaperActivity extends BetterDefaultActivity {
         final int resourceId = resources.getIdentifier(imageString, "drawable", "com.fenvovel.animationwallpapers");
 		try {
 			// WallpaperManager requires SDK 5, which is why older devices go to the legacy
-			// activity. An IOException is only printed.
+			// activity. An IOException is printed and told in a toast.
 			WallpaperManager.getInstance(getApplicationContext()).setResource(resourceId);
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, getString(R.string.toast_failure), Toast.LENGTH_LONG).show();
 		}
 	}
 }

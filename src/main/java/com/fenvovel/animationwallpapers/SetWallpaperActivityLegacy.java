@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -39,10 +40,11 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
         final int resourceId = resources.getIdentifier(imageString, "drawable", "com.fenvovel.animationwallpapers");
 		try {
 			// The whole image is decoded into memory before it is handed over. An IOException is
-			// only printed.
+			// printed and told in a toast.
 			getApplicationContext().setWallpaper(BitmapFactory.decodeResource(getResources(), resourceId));
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, getString(R.string.toast_failure), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +57,18 @@ public class WallpaperActivityTest {
 	public static class RecordingWallpaperManager {
 		int resource;
 		Bitmap bitmap;
+		IOException failure;
 
 		@Implementation
-		protected int setResource(int resid, int which) {
+		protected int setResource(int resid, int which) throws IOException {
+			if (failure != null) throw failure;
 			resource = resid;
 			return 1;
 		}
 
 		@Implementation
-		protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
+		protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) throws IOException {
+			if (failure != null) throw failure;
 			bitmap = fullImage;
 			return 1;
 		}
@@ -133,6 +137,16 @@ public class WallpaperActivityTest {
 
 		Robolectric.buildActivity(SetWallpaperActivity.class, intent).setup();
 		assertEquals(R.drawable.main_6, wallpaper().resource);
+	}
+
+	@Test
+	public void aFailedSetIsToldInAToast() {
+		wallpaper().failure = new IOException("service failure");
+		Robolectric.buildActivity(SetWallpaperActivity.class).setup();
+		assertEquals("Wallpaper not set", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		Robolectric.buildActivity(SetWallpaperActivityLegacy.class).setup();
+		assertEquals("Wallpaper not set", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
