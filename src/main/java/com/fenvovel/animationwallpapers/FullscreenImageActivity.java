@@ -39,7 +39,7 @@ public class FullscreenImageActivity extends Activity {
         // extra, image 1 (main_1) is shown.
         int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
         Resources resources = getResources();
-        String imageString = "main_" + (new Integer(imagePosition)).toString();
+        String imageString = "main_" + imagePosition;
         // getIdentifier returns 0 when no drawable named main_N exists, so the number must stay
         // within main_1 to main_57 declared in R.
         final int resourceId = resources.getIdentifier(imageString, "drawable", "com.fenvovel.animationwallpapers");

@@ -19,7 +19,7 @@ public class FullscreenImageActivityLegacyMode extends Activity {
         ImageView view = new ImageView(getApplicationContext());
         int imagePosition = getIntent().getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
         Resources resources = getResources();
-        String imageString = "main_" + (new Integer(imagePosition)).toString();
+        String imageString = "main_" + imagePosition;
         final int resourceId = resources.getIdentifier(imageString, "drawable", "com.fenvovel.animationwallpapers");
         // An id of 0 here means no main_N drawable matched the number.
         view.setImageResource(resourceId);
