@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -181,7 +182,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	private void setCurrentImageAsWallpaper() {
 		// SDK 5 and above use the WallpaperManager activity, older devices the legacy one. The
 		// toast follows startActivity, which returns before the wallpaper is applied.
-		if (WallpaperApplication.getInstance().SDK_VERSION >= 5) {
+		if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.ECLAIR) {
 			Intent intent = new Intent(this, SetWallpaperActivity.class);
 			// +1 turns the 0-based gallery position into the 1-based main_N number.
 			intent.putExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, mImagePosition + 1);
@@ -291,7 +292,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 			// the same key string.
 			case R.id.menuZoom: // Open the fullscreen image view
 				try {
-					if (WallpaperApplication.getInstance().SDK_VERSION >= 4)
+					if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.DONUT)
 						intent = new Intent(this, FullscreenImageActivity.class);
 					else
 						intent = new Intent(this, FullscreenImageActivityLegacyMode.class);
