@@ -47,7 +47,7 @@ public class FullscreenImageActivity extends Activity {
 
         mZoomListener = new LongPressZoomListener(getApplicationContext());
         mZoomListener.setZoomControl(mZoomControl);
-        mZoomView = ((ImageZoomView) findViewById(R.id.zoomview)); 
+        mZoomView = (ImageZoomView) findViewById(R.id.zoomview);
         mZoomView.setZoomState(mZoomControl.getZoomState());
         mZoomView.setImage(mBitmap);
         mZoomView.setOnTouchListener(mZoomListener);

@@ -162,7 +162,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	 * Input with none of them gives an empty string.
 	 */
 	private String sanitize(String s) {
-		String m = new String();
+		String m = "";
 		Pattern p = Pattern.compile("[A-Za-z0-9]+");
 		Matcher mtch = p.matcher(s);
 		while (mtch.find()) {
